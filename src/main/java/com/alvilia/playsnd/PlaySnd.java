@@ -38,10 +38,10 @@ public class PlaySnd extends Applet {
         AudioClip ac = null;
 
         if(cache.containsKey( sndName )) {
-     		SoftReference siRef = (SoftReference) cache.get( sndName );
+     		SoftReference clipRef = (SoftReference) cache.get( sndName );
 			// A cleared reference yields null here, which sends control into the reload branch
 			// below.
-			ac = siRef == null ? null : (AudioClip)siRef.get();
+			ac = clipRef == null ? null : (AudioClip)clipRef.get();
         }
         // Not cached, or reclaimed by the garbage collector; load it now:
         if (ac == null) {
